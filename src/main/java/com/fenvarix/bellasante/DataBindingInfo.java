@@ -1,0 +1,7 @@
+package com.fenvarix.bellasante;
+
+/**
+ * Has no members; nothing here stores or reads binding data.
+ */
+public class DataBindingInfo   {
+}
