@@ -1,0 +1,7 @@
+package com.fenvarix.wacclientlib.pojos;
+
+/**
+ * A service of the booking lists, bound to the service rows.
+ */
+public class LocalServiceVo {
+}
