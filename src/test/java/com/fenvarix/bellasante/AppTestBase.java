@@ -34,6 +34,7 @@ import salonserver.SalonServer;
 public abstract class AppTestBase {
     protected SalonServer server;
     protected Application app;
+    private HttpServer fake;
 
     @Before
     public void startServer() throws Exception {
@@ -46,12 +47,15 @@ public abstract class AppTestBase {
     @After
     public void stopServer() {
         server.stop();
+        if (fake != null) {
+            fake.stop(0);
+        }
         System.clearProperty(Utils.SERVER_PROPERTY);
     }
 
     /** Points the app at a server that answers every request with this body. */
     protected void answerAll(final String body) throws Exception {
-        HttpServer fake = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        fake = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         fake.createContext("/", exchange -> {
             byte[] bytes = body.getBytes("UTF-8");
             exchange.sendResponseHeaders(200, bytes.length);
