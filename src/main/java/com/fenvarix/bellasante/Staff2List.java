@@ -208,13 +208,6 @@ public class Staff2List extends Activity{
 			}
 			
 			
-			// An empty array reaches both checks, so two alerts are shown; only the second
-			// finishes the activity on cancel.
-			if(staffs.length()==0 || staffs==null){
-				
-				Globals.showAlertAndGoBack(Staff2List.this, "Staff", "No Staff found.");
-			}
-				
 				if(staffs.length()==0 || staffs==null){
 					Globals.showAlertAndGoBack(Staff2List.this, "Staff", "No Staff found.")
 					.setOnCancelListener(new DialogInterface.OnCancelListener() {

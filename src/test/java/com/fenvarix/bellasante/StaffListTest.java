@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,6 +16,7 @@ import com.fenvarix.bellasante.constants.Globals;
 
 import org.json.JSONArray;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 public class StaffListTest extends AppTestBase {
 
@@ -53,6 +55,8 @@ public class StaffListTest extends AppTestBase {
     public void anEmptyListSaysNoStaffFoundAndLeaves() throws Exception {
         Staff2List list = launch(Staff2List.class, staff("Staff", 9));
         alert("No Staff found.").dismiss();
+        assertEquals(1, ShadowAlertDialog.getShownDialogs().stream()
+                .filter(d -> "No Staff found.".equals(String.valueOf(shadowOf((AlertDialog) d).getMessage()))).count());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(list.isFinishing());
     }
