@@ -62,8 +62,10 @@ public class ScratchOffTest extends AppTestBase {
         assertTrue(played.isFinishing());
 
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        launch(ScratchOff.class, null);
-        alert("Please check your internet connection and try again later.");
+        ScratchOff offline = launch(ScratchOff.class, null);
+        alert("Please check your internet connection and try again later.").dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(offline.isFinishing());
     }
 
     @Test
