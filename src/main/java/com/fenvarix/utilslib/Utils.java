@@ -75,7 +75,7 @@ public class Utils {
             in.close();
             return reply.toString("UTF-8");
         } catch (IOException e) {
-            log(url, "request failed: " + e);
+            log(null, "request to " + url + " failed: " + e);
             return "";
         }
     }
