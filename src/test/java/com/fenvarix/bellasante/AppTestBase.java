@@ -93,6 +93,26 @@ public abstract class AppTestBase {
         return launch(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
     }
 
+    /** A profile of Julia Weiss with no pictures, products or gallery. */
+    protected Staff2 profile(String show, String type, String hours) {
+        Staff2Obj member = new Staff2Obj();
+        member.setStaff_id("13");
+        member.setName("Julia Weiss");
+        member.setDesignation("Esthetician");
+        member.setDescription("Facials");
+        member.setHours(hours);
+        member.setImage("");
+        member.setProduct1("");
+        member.setProduct2("");
+        member.setProduct3("");
+        member.setProduct4("");
+        member.setGallery_url("");
+        member.setStaff_services("");
+        member.show_staff_request_appt = show;
+        member.requestApptType = type;
+        return launch(Staff2.class, new Intent(app, Staff2.class).putExtra("staff2Obj", member));
+    }
+
     protected static void type(Activity activity, int field, String text) {
         ((android.widget.EditText) activity.findViewById(field)).setText(text);
     }

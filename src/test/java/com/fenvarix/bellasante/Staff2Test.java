@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -24,7 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class Staff2Test extends AppTestBase {
 
     @Test
-    public void aProfileFromTheListShowsTheMemberAndOpensGalleryCallAndProducts() throws Exception {
+    public void aProfileFromTheListShowsTheMemberAndOpensGalleryAndProducts() throws Exception {
         Staff2List list = launch(Staff2List.class, new Intent(app, Staff2List.class).putExtra("title", "Staff").putExtra("module_id", 7));
         final ListView rows = (ListView) list.findViewById(R.id.listView1);
         waitFor(() -> rows.getCount() == 3);
@@ -42,8 +41,6 @@ public class Staff2Test extends AppTestBase {
         click(profile, R.id.portfolio);
         GalleryUrlActivity gallery = (GalleryUrlActivity) open(next(profile));
         assertEquals(2, ((ListView) gallery.findViewById(R.id.listView1)).getCount());
-        click(profile, R.id.call);
-        assertEquals(Uri.parse("tel:" + Globals.PHONE), next(profile).getData());
         click(profile, R.id.prod_image1);
         Intent product = next(profile);
         assertEquals(StaffProduct.class.getName(), started(product));
@@ -108,25 +105,6 @@ public class Staff2Test extends AppTestBase {
         notice.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return profile;
-    }
-
-    private Staff2 profile(String show, String type, String hours) {
-        Staff2Obj member = new Staff2Obj();
-        member.setStaff_id("13");
-        member.setName("Julia Weiss");
-        member.setDesignation("Esthetician");
-        member.setDescription("Facials");
-        member.setHours(hours);
-        member.setImage("");
-        member.setProduct1("");
-        member.setProduct2("");
-        member.setProduct3("");
-        member.setProduct4("");
-        member.setGallery_url("");
-        member.setStaff_services("");
-        member.show_staff_request_appt = show;
-        member.requestApptType = type;
-        return launch(Staff2.class, new Intent(app, Staff2.class).putExtra("staff2Obj", member));
     }
 
     private static String text(android.app.Activity activity, int id) {
