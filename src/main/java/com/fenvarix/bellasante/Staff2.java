@@ -156,9 +156,8 @@ public class Staff2 extends DynamicPermissionsActivity implements OnClickListene
                     .placeholder(R.drawable.loading_icon).resize(200, 200).centerInside().into(prod4_image);
         }
 
-        // The gallery field is a comma-separated URL list. An empty string still splits into one
-        // empty element, so items.size() is 1, not 0, and the "No Gallery found." branch below is
-        // never reached for that case.
+        // The gallery field is a comma-separated URL list; blank entries (an empty field splits
+        // into one) are skipped, so a member with no gallery gets "No Gallery found." below.
         String[] gall = staff2Obj.getGallery_url().split(",");
         // The static gallery lists are replaced, not appended to, so each profile opened shows
         // only its own works. GalleryUrlActivity reads these lists when started from the portfolio
@@ -167,7 +166,8 @@ public class Staff2 extends DynamicPermissionsActivity implements OnClickListene
         GalleryUrlActivity.itemNames = new ArrayList<>();
         GalleryUrlActivity.itemdesc = new ArrayList<>();
         for (int i = 0; i < gall.length; i++) {
-
+            if (gall[i].trim().length() == 0)
+                continue;
             GalleryUrlActivity.items.add(gall[i]);
             // Names and descriptions are padded with blanks so all three lists keep the same
             // length and index i refers to the same gallery entry in each.

@@ -1,6 +1,7 @@
 package com.fenvarix.bellasante;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -63,6 +64,14 @@ public class Staff2Test extends AppTestBase {
         Staff2 profile = profile("Yes", "1", "");
         assertEquals("Salon Hours", text(profile, R.id.shours));
         assertEquals(Globals.getSalonHours(profile), text(profile, R.id.days));
+    }
+
+    @Test
+    public void withoutAGalleryThePortfolioSaysNoGalleryFound() throws Exception {
+        Staff2 profile = profile("Yes", "1", "x");
+        click(profile, R.id.portfolio);
+        alert("No Gallery found.");
+        assertNull(next(profile));
     }
 
     @Test
