@@ -81,7 +81,8 @@ public class Utils {
     }
 
     /**
-     * POSTs params off the main thread and hands the reply ("" on failure) to the listener on it.
+     * POSTs params off the main thread and hands the reply to the listener on it; with no reply
+     * the activity shows "Cannot connect" instead and the listener is not called.
      */
     public static void makeServiceCall(final Activity activity, final String url, final Map<String, String> params,
                                        final ServiceResponseListener listener) {
@@ -92,7 +93,11 @@ public class Utils {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        listener.onServiceResponse(response);
+                        if (response.length() == 0) {
+                            showIosAlert(activity, "", "Cannot connect to the server. Please try again later.");
+                        } else {
+                            listener.onServiceResponse(response);
+                        }
                     }
                 });
             }

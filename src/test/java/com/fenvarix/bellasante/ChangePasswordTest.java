@@ -54,6 +54,16 @@ public class ChangePasswordTest extends AppTestBase {
     }
 
     @Test
+    public void withTheServerStoppedTheScreenSaysItCannotConnect() throws Exception {
+        Globals.savePreferences(app, "slc_id", "5002");
+        server.stop();
+        ChangePassword screen = launch(ChangePassword.class, null);
+        change(screen, "secret2", "fresh22", "fresh22");
+        alert("Cannot connect to the server. Please try again later.");
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
     public void theHandlerRefusesEmptyMismatchedOrUnchangedPasswordsWithoutSending() throws Exception {
         answerAll("{\"status\":true,\"message\":\"sent\"}");
         ChangePassword screen = launch(ChangePassword.class, null);
