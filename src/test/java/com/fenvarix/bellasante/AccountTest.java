@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.ListView;
 
 import com.fenvarix.bellasante.constants.Globals;
@@ -17,7 +18,7 @@ import org.junit.Test;
 public class AccountTest extends AppTestBase {
 
     @Test
-    public void logInThenMyAccountListsTheAppointments() throws Exception {
+    public void myAccountLogsInThenListsTheAppointments() throws Exception {
         CorporateOfficeActivity home = launch(CorporateOfficeActivity.class, null);
         click(home, R.id.myaccount);
         final BookLogin login = (BookLogin) open(next(home));
@@ -33,7 +34,9 @@ public class AccountTest extends AppTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertEquals("5001", Globals.loadPreferences(app, "slc_id"));
 
-        final ConfirmAppts appts = (ConfirmAppts) open(myAccount(home));
+        Intent appointments = next(login);
+        assertEquals("a login from My Account goes on to the appointments", ConfirmAppts.class.getName(), started(appointments));
+        final ConfirmAppts appts = (ConfirmAppts) open(appointments);
         final ListView list = (ListView) appts.findViewById(R.id.listView1);
         waitFor(() -> list.getCount() == 2);
         assertEquals("2026-12-22 10:30 AM", list.getItemAtPosition(0).toString().split("\n")[0]);
@@ -60,10 +63,10 @@ public class AccountTest extends AppTestBase {
         alert("Cannot connect to the server. Please try again later.");
     }
 
-    private static android.content.Intent myAccount(final CorporateOfficeActivity home) throws Exception {
+    private static Intent myAccount(final CorporateOfficeActivity home) throws Exception {
         click(home, R.id.myaccount);
         waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-        android.content.Intent intent = next(home);
+        Intent intent = next(home);
         assertEquals(ConfirmAppts.class.getName(), started(intent));
         return intent;
     }

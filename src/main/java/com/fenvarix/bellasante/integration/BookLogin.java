@@ -1,11 +1,13 @@
 package com.fenvarix.bellasante.integration;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
 import com.fenvarix.bellasante.R;
+import com.fenvarix.bellasante.bookonline.BookOnline;
 import com.fenvarix.bellasante.constants.Globals;
 import com.fenvarix.bellasante.header.Header;
 import com.fenvarix.utilslib.Utils;
@@ -17,8 +19,9 @@ import org.json.JSONObject;
 import java.util.HashMap;
 
 /**
- * Login: on success the reply's slc_id is saved as the preference "slc_id" and the screen finishes
- * with RESULT_OK; a refusal shows the server's message.
+ * Login: on success the reply's slc_id is saved as the preference "slc_id", Globals.LOGIN_TYPE
+ * picks what opens next (1 the appointments, 3 BookOnline) and the screen finishes with RESULT_OK;
+ * a refusal shows the server's message.
  */
 public class BookLogin extends Activity {
     EditText email, password;
@@ -49,6 +52,11 @@ public class BookLogin extends Activity {
                     JSONObject json = new JSONObject(response);
                     if (json.getBoolean("status")) {
                         Globals.savePreferences(BookLogin.this, "slc_id", json.getString("slc_id"));
+                        if (Globals.LOGIN_TYPE == 1) {
+                            startActivity(new Intent(BookLogin.this, ConfirmAppts.class));
+                        } else if (Globals.LOGIN_TYPE == 3) {
+                            startActivity(new Intent(BookLogin.this, BookOnline.class));
+                        }
                         setResult(RESULT_OK);
                         finish();
                     } else {
