@@ -15,7 +15,6 @@ import android.widget.LinearLayout;
 
 import com.fenvarix.bellasante.constants.Globals;
 import com.fenvarix.utilslib.Utils;
-import com.fenvarix.wacclientlib.adapters.ServiceProvidersRvAdapter;
 import com.fenvarix.wacclientlib.databinding.BookOnlineNextButtonBinding;
 import com.fenvarix.wacclientlib.databinding.CategoriesRvItemBinding;
 import com.fenvarix.wacclientlib.databinding.SelectedServicesRvItemBinding;
@@ -84,7 +83,7 @@ public class ChangePasswordTest extends AppTestBase {
     }
 
     @Test
-    public void theSevenLibraryBindingsInflateWithTheirViewsAndVariables() throws Exception {
+    public void theSevenLibraryBindingsInflateWithTheirViewsAndShowTheBoundValues() throws Exception {
         LayoutInflater inflater = LayoutInflater.from(app);
         LinearLayout parent = new LinearLayout(app);
         BookOnlineNextButtonBinding next = BookOnlineNextButtonBinding.inflate(inflater, parent, true);
@@ -103,19 +102,25 @@ public class ChangePasswordTest extends AppTestBase {
             }
         }
         LocalServiceVo service = new LocalServiceVo();
+        service.setServiceName("Balayage");
+        service.setAmount("120");
         Employee employee = new Employee();
-        ServiceProvidersRvAdapter.OnItemClickListener listener = new ServiceProvidersRvAdapter.OnItemClickListener() {
-        };
+        employee.setFirstname("Ana");
+        employee.setLastname("Lopes");
+        final Employee[] tapped = {null};
         selected.setLocalServiceVo(service);
         services.setLocalServiceVo(service);
         providers.setEmployee(employee);
-        providers.setItemClickListener(listener);
+        providers.setItemClickListener(chosen -> tapped[0] = chosen);
         stylists.setEmployee(employee);
-        assertSame(service, selected.getLocalServiceVo());
-        assertSame(service, services.getLocalServiceVo());
-        assertSame(employee, providers.getEmployee());
-        assertSame(listener, providers.getItemClickListener());
-        assertSame(employee, stylists.getEmployee());
+        assertEquals("Balayage 120", selected.tvServiceName.getText() + " " + selected.tvAmount.getText());
+        assertEquals("Balayage 120", services.tvServiceName.getText() + " " + services.tvAmount.getText());
+        assertEquals("Ana Lopes", providers.tvProviderName.getText().toString());
+        assertEquals("Ana", stylists.tvStylistName.getText().toString());
+        providers.getRoot().performClick();
+        assertSame(employee, tapped[0]);
+        providers.setEmployee(null);
+        assertEquals("a null employee clears the row", "", providers.tvProviderName.getText().toString());
     }
 
     private static void change(ChangePassword screen, String oldPassword, String newPassword, String confirm) {

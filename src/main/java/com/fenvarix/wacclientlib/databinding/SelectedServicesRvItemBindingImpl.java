@@ -27,5 +27,7 @@ public class SelectedServicesRvItemBindingImpl extends SelectedServicesRvItemBin
     @Override
     public void setLocalServiceVo(LocalServiceVo localServiceVo) {
         mLocalServiceVo = localServiceVo;
+        tvServiceName.setText(localServiceVo == null ? "" : localServiceVo.getServiceName());
+        tvAmount.setText(localServiceVo == null ? "" : localServiceVo.getAmount());
     }
 }

@@ -27,5 +27,7 @@ public class ServicesListRvItemBindingImpl extends ServicesListRvItemBinding {
     @Override
     public void setLocalServiceVo(LocalServiceVo localServiceVo) {
         mLocalServiceVo = localServiceVo;
+        tvServiceName.setText(localServiceVo == null ? "" : localServiceVo.getServiceName());
+        tvAmount.setText(localServiceVo == null ? "" : localServiceVo.getAmount());
     }
 }

@@ -9,6 +9,7 @@ import com.fenvarix.wacclientlib.R;
 import com.fenvarix.wacclientlib.customviews.CircleImageView;
 import com.fenvarix.wacclientlib.customviews.SquareLinearLayout;
 import com.fenvarix.wacclientlib.pojos.Employee;
+import com.squareup.picasso.Picasso;
 
 /**
  * The stylists_list_rv_item binding: its views are looked up once in the inflated row.
@@ -27,5 +28,9 @@ public class StylistsListRvItemBindingImpl extends StylistsListRvItemBinding {
     @Override
     public void setEmployee(Employee employee) {
         mEmployee = employee;
+        tvStylistName.setText(employee == null ? "" : employee.getFirstname());
+        if (employee != null && employee.getImage() != null && employee.getImage().trim().length() > 0) {
+            Picasso.get().load(employee.getImage()).into(ivStylistImage);
+        }
     }
 }
