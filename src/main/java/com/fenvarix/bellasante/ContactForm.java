@@ -30,7 +30,7 @@ public class ContactForm extends Activity {
 		setContentView(R.layout.contact_form);
 
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-		imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+		imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
 
 		Header h = (Header) findViewById(R.id.header);
 		h.setActivityAndTitle(this, "Suggestions");
@@ -91,10 +91,14 @@ public class ContactForm extends Activity {
 
 		@Override
 		protected void onPostExecute(String result) {
-			// The server reply is not read; every finished task shows the thank-you alert and goes
-			// back.
+			// An empty reply means the form was not sent: the screen stays with the typed text.
+			// Any other reply shows the thank-you alert and goes back.
 			super.onPostExecute(result);
 			pd.dismiss();
+			if (result.equals("")) {
+				Globals.showAlert(ContactForm.this, "", "Cannot connect to the server. Please try again later.");
+				return;
+			}
 			Globals.showAlertAndGoBack(ContactForm.this, "Thank you!", "Your message has been sent successfully.");
 		}
 	}

@@ -1,6 +1,7 @@
 package com.fenvarix.bellasante;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,8 +14,6 @@ import android.widget.TextView;
 import com.fenvarix.bellasante.integration.TermsAndConditions;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class ContactTest extends AppTestBase {
@@ -37,6 +36,16 @@ public class ContactTest extends AppTestBase {
         thanks.dismiss();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void aSuggestionThatCannotBeSentKeepsTheScreenAndItsText() throws Exception {
+        ContactForm form = fill(openForm(), "ann@example.com");
+        server.stop();
+        click(form, R.id.send);
+        alert("Cannot connect to the server. Please try again later.");
+        assertFalse(form.isFinishing());
+        assertEquals("Thank you all", ((TextView) form.findViewById(R.id.message)).getText().toString());
     }
 
     @Test
@@ -63,14 +72,9 @@ public class ContactTest extends AppTestBase {
         assertEquals(View.GONE, terms.findViewById(R.id.ourteam).getVisibility());
     }
 
-    /**
-     * Robolectric's Activity.getCurrentFocus answers only a view that the test sets, where a phone
-     * answers the field that contact_form focuses; this sets one, then checks that field's focus.
-     */
+    /** Opens the form while no view of the window has the focus, as during a phone's onCreate. */
     private ContactForm openForm() {
-        ActivityController<ContactForm> controller = Robolectric.buildActivity(ContactForm.class);
-        shadowOf(controller.get()).setCurrentFocus(new View(app));
-        ContactForm form = controller.setup().get();
+        ContactForm form = launch(ContactForm.class, null);
         assertTrue(form.findViewById(R.id.name).isFocused());
         return form;
     }
