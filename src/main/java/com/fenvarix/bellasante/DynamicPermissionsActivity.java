@@ -147,9 +147,10 @@ public abstract class DynamicPermissionsActivity extends Activity {
                                     }
                                 }).show();
                     }
-                } else {
+                } else if (permissions.length > 0 && dynamicPermissionsListener != null) {
                     /**
-                     * Permissions were granted, proceed
+                     * Permissions were granted, proceed. Empty arrays are a cancelled request, and a
+                     * screen made anew while asking has no listener: neither proceeds.
                      */
                     dynamicPermissionsListener.onRequestedPermissionsGranted();
                 }

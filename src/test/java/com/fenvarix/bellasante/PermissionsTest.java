@@ -45,8 +45,13 @@ public class PermissionsTest extends AppTestBase {
         assertNotSame("a second tap asks again", first, shadowOf(profile).getLastRequestedPermission());
         deny(profile, PHONE);
         goToSettings(profile, "To use this functionality permissions are required. Please allow PHONE permissions.");
+        cancel(profile);
+        assertNull("a cancelled request starts no call", next(profile));
 
         shadowOf(app).grantPermissions(PHONE);
+        Staff2 remade = profile("Yes", "1", "x");
+        remade.onRequestPermissionsResult(888, PHONE, new int[]{0});
+        assertNull("a profile made anew while asking has nothing to go on with", next(remade));
         profile.onRequestPermissionsResult(888, PHONE, new int[]{0});
         Intent call = next(profile);
         assertEquals(Intent.ACTION_CALL, call.getAction());
@@ -81,9 +86,11 @@ public class PermissionsTest extends AppTestBase {
         assertNull("the first never-ask-again denial of CAMERA shows nothing", ShadowAlertDialog.getLatestAlertDialog());
         deny(screen, BOTH);
         goToSettings(screen, "To use this functionality permissions are required. Please allow LOCATION, CAMERA permissions.");
-        assertEquals(0, granted[0]);
+        cancel(screen);
+        assertEquals("a cancelled request grants nothing", 0, granted[0]);
 
         shadowOf(app).grantPermissions(BOTH);
+        launch(screen.getClass(), null).onRequestPermissionsResult(888, BOTH, new int[]{0, 0});
         screen.onRequestPermissionsResult(888, BOTH, new int[]{0, 0});
         assertEquals(1, granted[0]);
         request.run();
@@ -97,6 +104,12 @@ public class PermissionsTest extends AppTestBase {
         Intent settings = next(screen);
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals(Uri.parse("package:com.fenvarix.bellasante"), settings.getData());
+    }
+
+    /** The system interrupted the request: both arrays arrive empty. */
+    private static void cancel(Activity screen) {
+        screen.onRequestPermissionsResult(888, new String[0], new int[0]);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void deny(Activity screen, String[] permissions) {

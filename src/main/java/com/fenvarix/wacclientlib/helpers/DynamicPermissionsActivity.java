@@ -171,7 +171,9 @@ public abstract class DynamicPermissionsActivity extends BaseActivity {
                                     }
                                 }).show();
                     }
-                } else {
+                } else if (permissions.length > 0 && dynamicPermissionsListener != null) {
+                    // Empty arrays are a cancelled request, and a screen made anew while asking
+                    // has no listener: neither is told that permissions were granted.
                     dynamicPermissionsListener.onRequestedPermissionsGranted();
                 }
         }
