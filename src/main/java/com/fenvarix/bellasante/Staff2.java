@@ -293,8 +293,8 @@ public class Staff2 extends DynamicPermissionsActivity implements OnClickListene
     }
 
     /**
-     * Shows the cancellation notice first; only pressing OK goes on to booking. The
-     * URL-then-bookOnline fallback is the same as in bookPopup1.
+     * Shows the cancellation notice first; only pressing OK goes on to the reservation request
+     * for this stylist, as "Request a new Appt" does in multiOnlineAppt.
      */
     void bookPopup2() {
         final AlertDialog.Builder builder = new AlertDialog.Builder(Staff2.this);
@@ -304,13 +304,9 @@ public class Staff2 extends DynamicPermissionsActivity implements OnClickListene
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        String apt_url = Globals.loadPreferences(ctx, "appt_url");
-                        if (apt_url.length() > 0) {
-                            SpaHome.loadUrlInWebView(
-                                    ctx, "Book Online", apt_url);
-                        } else {
-                            bookOnline();
-                        }
+                        Intent in = new Intent(ctx, Reservation.class);
+                        in.putExtra("stylist_name", staff2Obj.getName());
+                        startActivity(in);
                     }
                 });
         final AlertDialog alert = builder.create();

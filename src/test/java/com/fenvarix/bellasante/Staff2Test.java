@@ -77,7 +77,7 @@ public class Staff2Test extends AppTestBase {
     @Test
     public void okLeadsToTheAppointmentPageThenBookOnlineThenTheLogin() throws Exception {
         Globals.savePreferences(app, "appt_url", "https://api.example/pages/101/appointments");
-        Staff2 profile = ok(profile("Yes", "2", "x"));
+        Staff2 profile = ok(profile("Yes", "1", "x"));
         WebView page = (WebView) open(next(profile)).findViewById(R.id.webview);
         assertEquals(server.baseUrl() + "/pages/101/appointments", shadowOf(page).getLastLoadedUrl());
 
@@ -97,7 +97,11 @@ public class Staff2Test extends AppTestBase {
     }
 
     @Test
-    public void requestServiceOffersAReservationForTheStylist() throws Exception {
+    public void requestAndRequestServiceOfferAReservationForTheStylist() throws Exception {
+        Globals.savePreferences(app, "appt_url", "https://api.example/pages/101/appointments");
+        Intent requestOnly = next(ok(profile("Yes", "2", "x")));
+        assertEquals(Reservation.class.getName(), started(requestOnly));
+        assertEquals("Julia Weiss", requestOnly.getStringExtra("stylist_name"));
         Staff2 profile = ok(profile("Yes", "3", "x"));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         Intent reservation = next(profile);
