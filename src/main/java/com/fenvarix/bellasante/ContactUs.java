@@ -67,6 +67,10 @@ public class ContactUs extends Activity {
 			// The dialog made in onPreExecute is closed before the text is shown.
 			pd.cancel();
 
+			// txt stays null when the reply could not be read.
+			if (txt == null) {
+				Globals.showAlert(ctx, "", "Cannot connect to the server. Please try again later.");
+			}
 			tv.setText(txt);
 		}
 

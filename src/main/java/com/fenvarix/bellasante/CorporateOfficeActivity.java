@@ -172,6 +172,7 @@ public class CorporateOfficeActivity extends Activity implements OnClickListener
 
 				} catch (JSONException e) {
 					e.printStackTrace();
+					Globals.showAlert(CorporateOfficeActivity.this, "", "Cannot connect to the server. Please try again later.");
 				}
 			}
 		}

@@ -156,8 +156,8 @@ public class StaffProduct extends Activity implements View.OnClickListener {
             super.onPostExecute(result);
             JSONObject response;
             try {
-                // A null or non-JSON reply is only logged and the user sees no message; any
-                // "status" other than true shows the retry alert.
+                // A reply that is not JSON, or any "status" other than true, shows the retry
+                // alert.
                 response = new JSONObject(result);
                 if (response.get("status").toString().equals("true")) {
                     Globals.showAlertAndGoBack(ctx, "", "Your request has been sent to our team");
@@ -166,6 +166,7 @@ public class StaffProduct extends Activity implements View.OnClickListener {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                Globals.showAlertAndGoBack(ctx, "", "Something went wrong!. Please try again");
             }
         }
     }
