@@ -84,9 +84,7 @@ public class ContactForm extends Activity {
 
 		@Override
 		protected String doInBackground(Void... params) {
-			String str = "";
-			str = ServerMethod.contactForm(Globals.CONTACT_FORM, nameStr, emailStr, phoneStr, subjectStr, messageStr);
-			return str;
+			return ServerMethod.contactForm(Globals.CONTACT_FORM, nameStr, emailStr, phoneStr, subjectStr, messageStr);
 		}
 
 		@Override

@@ -46,9 +46,7 @@ public class ContactUs extends Activity {
 
 		@Override
 		protected Boolean doInBackground(Void... params) {
-			String sourceCode = "";
-
-			sourceCode = ServerMethod.getSourceCode(Globals.CONTACT_US);
+			String sourceCode = ServerMethod.getSourceCode(Globals.CONTACT_US);
 			JSONObject jObj;
 			try {
 				jObj = new JSONObject(sourceCode);

@@ -132,10 +132,7 @@ public class CorporateOfficeActivity extends Activity implements OnClickListener
 
 		@Override
 		protected String doInBackground(Void... params) {
-			String re = "";
-			ServerMethod sm = new ServerMethod();
-			re = sm.getSlcAppts(Globals.URL_SLC_APPTS, slcidStr);
-			return re;
+			return new ServerMethod().getSlcAppts(Globals.URL_SLC_APPTS, slcidStr);
 		}
 
 		@Override

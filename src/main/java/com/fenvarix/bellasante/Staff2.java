@@ -439,7 +439,6 @@ public class Staff2 extends DynamicPermissionsActivity implements OnClickListene
      * Always returns false, so the touch event is never consumed here.
      */
     public boolean onTouchEvent(TextView widget, Spannable buffer, MotionEvent event) {
-        String text = buffer.toString();
         return false;
     }
 }

@@ -141,14 +141,11 @@ public class StaffProduct extends Activity implements View.OnClickListener {
     class pickAsync extends AsyncTask<Void, String, String> {
         @Override
         protected String doInBackground(Void... params) {
-            String result;
-            Calendar c = Calendar.getInstance();
             Log.d("Date", Globals.loadPreferences(ctx,"slc_id"));
             // The URL takes the module id stored globally by Staff2List, not one carried by this
             // activity's intent.
-            result = ServerMethod.pickProd("https://api.example/wssaloninfo/insert_staff2_products/" + Globals.SALON_ID + "/"
+            return ServerMethod.pickProd("https://api.example/wssaloninfo/insert_staff2_products/" + Globals.SALON_ID + "/"
                     + Globals.STAFF_ID_2, proId, Globals.loadPreferences(ctx,"slc_id"), staffid);
-            return result;
         }
 
         @Override

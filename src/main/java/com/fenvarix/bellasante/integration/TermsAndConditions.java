@@ -60,9 +60,7 @@ public class TermsAndConditions extends Activity implements OnClickListener{
 		protected String doInBackground(String... params) {
 			// The terms endpoint is keyed by the salon id appended to the path.
 			String url = "https://salon-api.example/API/terms/"+Globals.SALON_ID;
-			String jsonStr = null;
-			jsonStr = ServerMethod.getSourceCode(url);
-			return jsonStr;
+			return ServerMethod.getSourceCode(url);
 		}
 
 		@Override
