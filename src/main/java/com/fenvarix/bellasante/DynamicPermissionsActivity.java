@@ -88,11 +88,11 @@ public abstract class DynamicPermissionsActivity extends Activity {
                         Globals.log(this,permission + " Granted.");
                         // The preference keyed by the permission name counts consecutive denials
                         // without rationale; a grant or a denial with rationale resets it to 0.
-                        Globals.savePreferences(this, permission, String.valueOf(0));
+                        Globals.savePreferences(this, permission, "0");
                     } else {
                         if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
                             Globals.log(this,permission + "????? - Denied without never ask again.");
-                            Globals.savePreferences(this, permission, String.valueOf(0));
+                            Globals.savePreferences(this, permission, "0");
                         } else {
                             Globals.log(this,permission + "????? - Denied with never ask again.");
                             Globals.savePreferences(this, permission, String.valueOf(getNeverAskAgainCount(permission) + 1));

@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
 import com.fenvarix.bellasante.bookonline.BookOnline;
-import com.fenvarix.bellasante.cache.CircleImageView;
 import com.fenvarix.bellasante.constants.Globals;
 import com.fenvarix.bellasante.constants.Keys;
 import com.fenvarix.bellasante.gallery.GalleryUrlActivity;
@@ -67,7 +66,7 @@ public class Staff2 extends DynamicPermissionsActivity implements OnClickListene
         prod2_image = findViewById(R.id.prod_image2);
         prod3_image = findViewById(R.id.prod_image3);
         prod4_image = findViewById(R.id.prod_image4);
-        profile_pic = (CircleImageView) findViewById(R.id.profile_pic);
+        profile_pic = findViewById(R.id.profile_pic);
         portPolio = findViewById(R.id.portfolio);
         RequestAppt = findViewById(R.id.request_appt);
         call = findViewById(R.id.call);

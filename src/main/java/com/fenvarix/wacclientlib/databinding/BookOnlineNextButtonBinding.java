@@ -41,7 +41,7 @@ public abstract class BookOnlineNextButtonBinding extends ViewDataBinding {
     public static BookOnlineNextButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // When attachToRoot is true the new views are added to root; with a null root, layout
         // params from the XML root element are not applied.
-        return (BookOnlineNextButtonBinding)DataBindingUtil.<BookOnlineNextButtonBinding>inflate(inflater, R.layout.book_online_next_button, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<BookOnlineNextButtonBinding>inflate(inflater, R.layout.book_online_next_button, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static BookOnlineNextButtonBinding inflate(@NonNull LayoutInflater inflater) {
@@ -51,7 +51,7 @@ public abstract class BookOnlineNextButtonBinding extends ViewDataBinding {
     public static BookOnlineNextButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates with no parent and never attaches, so the caller must add the root view to a
         // hierarchy itself.
-        return (BookOnlineNextButtonBinding)DataBindingUtil.<BookOnlineNextButtonBinding>inflate(inflater, R.layout.book_online_next_button, null, false, bindingComponent);
+        return DataBindingUtil.<BookOnlineNextButtonBinding>inflate(inflater, R.layout.book_online_next_button, null, false, bindingComponent);
     }
     public static BookOnlineNextButtonBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -35,7 +35,7 @@ public abstract class CategoriesRvItemBinding extends ViewDataBinding {
     public static CategoriesRvItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // For list rows pass the parent with attachToRoot false, since the list attaches the item
         // view itself.
-        return (CategoriesRvItemBinding)DataBindingUtil.<CategoriesRvItemBinding>inflate(inflater, R.layout.categories_rv_item, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<CategoriesRvItemBinding>inflate(inflater, R.layout.categories_rv_item, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static CategoriesRvItemBinding inflate(@NonNull LayoutInflater inflater) {
@@ -44,7 +44,7 @@ public abstract class CategoriesRvItemBinding extends ViewDataBinding {
     @NonNull
     public static CategoriesRvItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Passes a null parent, so layout params declared on the XML root are dropped.
-        return (CategoriesRvItemBinding)DataBindingUtil.<CategoriesRvItemBinding>inflate(inflater, R.layout.categories_rv_item, null, false, bindingComponent);
+        return DataBindingUtil.<CategoriesRvItemBinding>inflate(inflater, R.layout.categories_rv_item, null, false, bindingComponent);
     }
     public static CategoriesRvItemBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -63,7 +63,7 @@ public abstract class SelectedServicesRvItemBinding extends ViewDataBinding {
     public static SelectedServicesRvItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // When the list binds rows, pass the parent with attachToRoot false so it can attach the
         // view itself.
-        return (SelectedServicesRvItemBinding)DataBindingUtil.<SelectedServicesRvItemBinding>inflate(inflater, R.layout.selected_services_rv_item, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<SelectedServicesRvItemBinding>inflate(inflater, R.layout.selected_services_rv_item, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static SelectedServicesRvItemBinding inflate(@NonNull LayoutInflater inflater) {
@@ -73,7 +73,7 @@ public abstract class SelectedServicesRvItemBinding extends ViewDataBinding {
     public static SelectedServicesRvItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates with no parent and never attaches; the caller adds the root view to a
         // hierarchy.
-        return (SelectedServicesRvItemBinding)DataBindingUtil.<SelectedServicesRvItemBinding>inflate(inflater, R.layout.selected_services_rv_item, null, false, bindingComponent);
+        return DataBindingUtil.<SelectedServicesRvItemBinding>inflate(inflater, R.layout.selected_services_rv_item, null, false, bindingComponent);
     }
     public static SelectedServicesRvItemBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

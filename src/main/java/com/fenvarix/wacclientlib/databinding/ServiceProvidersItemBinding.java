@@ -67,7 +67,7 @@ public abstract class ServiceProvidersItemBinding extends ViewDataBinding {
     public static ServiceProvidersItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // For list rows pass the parent with attachToRoot false, since the list attaches the item
         // view itself.
-        return (ServiceProvidersItemBinding) DataBindingUtil.<ServiceProvidersItemBinding>inflate(inflater, R.layout.service_providers_item, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ServiceProvidersItemBinding>inflate(inflater, R.layout.service_providers_item, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -78,7 +78,7 @@ public abstract class ServiceProvidersItemBinding extends ViewDataBinding {
     @NonNull
     public static ServiceProvidersItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Passes a null parent, so layout params from the XML root element are not applied.
-        return (ServiceProvidersItemBinding) DataBindingUtil.<ServiceProvidersItemBinding>inflate(inflater, R.layout.service_providers_item, null, false, bindingComponent);
+        return DataBindingUtil.<ServiceProvidersItemBinding>inflate(inflater, R.layout.service_providers_item, null, false, bindingComponent);
     }
 
     public static ServiceProvidersItemBinding bind(@NonNull View view) {

@@ -62,7 +62,7 @@ public abstract class ServicesListRvItemBinding extends ViewDataBinding {
     public static ServicesListRvItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // For list rows pass the parent with attachToRoot false, since the list attaches the item
         // view itself.
-        return (ServicesListRvItemBinding)DataBindingUtil.<ServicesListRvItemBinding>inflate(inflater, R.layout.services_list_rv_item, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ServicesListRvItemBinding>inflate(inflater, R.layout.services_list_rv_item, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ServicesListRvItemBinding inflate(@NonNull LayoutInflater inflater) {
@@ -71,7 +71,7 @@ public abstract class ServicesListRvItemBinding extends ViewDataBinding {
     @NonNull
     public static ServicesListRvItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates with no parent and never attaches; the caller adds the root view itself.
-        return (ServicesListRvItemBinding)DataBindingUtil.<ServicesListRvItemBinding>inflate(inflater, R.layout.services_list_rv_item, null, false, bindingComponent);
+        return DataBindingUtil.<ServicesListRvItemBinding>inflate(inflater, R.layout.services_list_rv_item, null, false, bindingComponent);
     }
     public static ServicesListRvItemBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

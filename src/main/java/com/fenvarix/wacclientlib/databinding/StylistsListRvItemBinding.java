@@ -64,7 +64,7 @@ public abstract class StylistsListRvItemBinding extends ViewDataBinding {
     public static StylistsListRvItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // For list rows pass the parent with attachToRoot false, since the list attaches the item
         // view itself.
-        return (StylistsListRvItemBinding) DataBindingUtil.<StylistsListRvItemBinding>inflate(inflater, R.layout.stylists_list_rv_item, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<StylistsListRvItemBinding>inflate(inflater, R.layout.stylists_list_rv_item, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -75,7 +75,7 @@ public abstract class StylistsListRvItemBinding extends ViewDataBinding {
     @NonNull
     public static StylistsListRvItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Passes a null parent, so layout params from the XML root element are not applied.
-        return (StylistsListRvItemBinding) DataBindingUtil.<StylistsListRvItemBinding>inflate(inflater, R.layout.stylists_list_rv_item, null, false, bindingComponent);
+        return DataBindingUtil.<StylistsListRvItemBinding>inflate(inflater, R.layout.stylists_list_rv_item, null, false, bindingComponent);
     }
 
     public static StylistsListRvItemBinding bind(@NonNull View view) {

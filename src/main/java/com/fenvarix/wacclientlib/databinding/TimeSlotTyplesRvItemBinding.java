@@ -36,7 +36,7 @@ public abstract class TimeSlotTyplesRvItemBinding extends ViewDataBinding {
     public static TimeSlotTyplesRvItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // For list rows pass the parent with attachToRoot false, since the list attaches the item
         // view itself.
-        return (TimeSlotTyplesRvItemBinding)DataBindingUtil.<TimeSlotTyplesRvItemBinding>inflate(inflater, R.layout.time_slot_typles_rv_item, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<TimeSlotTyplesRvItemBinding>inflate(inflater, R.layout.time_slot_typles_rv_item, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static TimeSlotTyplesRvItemBinding inflate(@NonNull LayoutInflater inflater) {
@@ -46,7 +46,7 @@ public abstract class TimeSlotTyplesRvItemBinding extends ViewDataBinding {
     public static TimeSlotTyplesRvItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates with no parent and never attaches; the caller adds the root view to a
         // hierarchy.
-        return (TimeSlotTyplesRvItemBinding)DataBindingUtil.<TimeSlotTyplesRvItemBinding>inflate(inflater, R.layout.time_slot_typles_rv_item, null, false, bindingComponent);
+        return DataBindingUtil.<TimeSlotTyplesRvItemBinding>inflate(inflater, R.layout.time_slot_typles_rv_item, null, false, bindingComponent);
     }
     public static TimeSlotTyplesRvItemBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
