@@ -40,7 +40,7 @@ public class Globals {
     public static final String INTEGRATION_MYSTYLISTS = "https://api.example/integration/mystylists/" + SALON_ID;
     public static final String URL_LOGIN = "https://api.example/wsuserlogin/login/" + SALON_ID;
     public static final String URL_SLC_APPTS = "https://api.example/wsuserlogin/appointments/" + SALON_ID;
-    public static final String URL_LOTTERY_TRAIL = "https://api.example/lottery/trial/" + SALON_ID;
+    public static final String URL_LOTTERY_TRIAL = "https://api.example/lottery/trial/" + SALON_ID;
     public static final String URL_LOTTERY_CHECK = "https://api.example/lottery/check/" + SALON_ID;
     public static final String URL_LOTTERY_SUBMIT_WINNER = "https://api.example/lottery/submit_winner/" + SALON_ID;
     /** The salon's web pages, by name: aboutus, giftcards, reviews, messages, specials, bookonline, request, module/ID. */

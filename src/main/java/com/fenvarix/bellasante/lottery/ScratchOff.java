@@ -84,7 +84,7 @@ public class ScratchOff extends Activity implements PaintView.FirstTouchListener
 
 		if (Globals.haveInternet(ctx)) {
 			new NetworkGlobals.PerformAsyncTaskProcess(2, this,
-					Globals.URL_LOTTERY_TRAIL, null, nameValuePairs,
+					Globals.URL_LOTTERY_TRIAL, null, nameValuePairs,
 					"scratchOff", checkReceiver, true).execute();
 		} else {
 			Globals.showAlertAndGoBack(
