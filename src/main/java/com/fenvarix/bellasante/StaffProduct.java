@@ -76,8 +76,7 @@ public class StaffProduct extends Activity implements View.OnClickListener {
         }
 
         ((Header) findViewById(R.id.header)).setActivityAndTitle(this, activityTitle);
-        // The literal "image" equals the IMAGE key used by navigate.
-        url = getIntent().getStringExtra("image");
+        url = getIntent().getStringExtra(IMAGE);
         staffProduct = (ImageView) findViewById(R.id.product_image);
         //set image
         Picasso.get().load(url).into(staffProduct);
